@@ -17,6 +17,8 @@ import java.util.Map;
  * Statements of NoAutoIdMapper on table no_auto_id, which has no audit columns.
  */
 public class NoAutoIdSqlProvider {
+    private static final String ALL_COLUMNS = "id, column_1";
+
     public String insert(NoAutoIdEntity entity) {
         MybatisUtil.assertNotNull("entity", entity);
         MapperSql sql = new MapperSql();
@@ -42,7 +44,7 @@ public class NoAutoIdSqlProvider {
         MapperSql sql = new MapperSql();
         List<NoAutoIdEntity> entities = (List<NoAutoIdEntity>) SqlProviderUtils.getParas(map, "list");
         sql.INSERT_INTO("no_auto_id");
-        sql.INSERT_COLUMNS("id", "column_1");
+        sql.INSERT_COLUMNS(ALL_COLUMNS.split(", "));
         sql.VALUES();
         for (int index = 0; index < entities.size(); index++) {
             if (index > 0) {
@@ -115,7 +117,7 @@ public class NoAutoIdSqlProvider {
     public String findById(Serializable id) {
         MybatisUtil.assertNotNull("id", id);
         MapperSql sql = new MapperSql();
-        sql.SELECT("no_auto_id", "id, column_1");
+        sql.SELECT("no_auto_id", ALL_COLUMNS);
         sql.WHERE("id = #{id}");
         return sql.toString();
     }
@@ -123,7 +125,7 @@ public class NoAutoIdSqlProvider {
     public String listByIds(Map map) {
         Collection<Serializable> ids = (Collection<Serializable>) SqlProviderUtils.getParas(map, "coll");
         MapperSql sql = new MapperSql();
-        sql.SELECT("no_auto_id", "id, column_1");
+        sql.SELECT("no_auto_id", ALL_COLUMNS);
         sql.WHERE_PK_IN("id", ids.size());
         return sql.toString();
     }
@@ -131,7 +133,7 @@ public class NoAutoIdSqlProvider {
     public String listByMap(Map map) {
         Map<String, Object> where = (Map<String, Object>) SqlProviderUtils.getParas(map, "cm");
         MapperSql sql = new MapperSql();
-        sql.SELECT("no_auto_id", "id, column_1");
+        sql.SELECT("no_auto_id", ALL_COLUMNS);
         sql.WHERE("cm", where);
         return sql.toString();
     }
@@ -139,7 +141,7 @@ public class NoAutoIdSqlProvider {
     public String listEntity(Map map) {
         WrapperData data = SqlProviderUtils.getWrapperData(map, "ew");
         MapperSql sql = new MapperSql();
-        sql.SELECT("no_auto_id", data, "id, column_1");
+        sql.SELECT("no_auto_id", data, ALL_COLUMNS);
         sql.WHERE_GROUP_ORDER_BY(data);
         return SqlProviderUtils.byPaged(DbType.MYSQL, data, sql.toString());
     }
