@@ -152,7 +152,9 @@ class MappersTest {
 
     @Test
     void noAutoIdInsertsOneWithTheCallersIdAndABatch() {
-        assertEquals(1, noAutoIds.insert(entity("k1", "a")));
+        NoAutoIdEntity one = entity("k1", "a");
+        assertEquals(1, noAutoIds.insert(one));
+        assertEquals("k1", one.getId());
         assertEquals("a", noAutoIds.findById("k1").getColumn1());
         assertEquals(2, noAutoIds.insertBatch(List.of(entity("k2", "b"), entity("k3", null))));
         assertNull(noAutoIds.findById("k3").getColumn1());

@@ -35,12 +35,12 @@ public interface NoAutoIdMapper extends IEntityMapper<NoAutoIdEntity> {
     String ResultMap = "NoAutoIdEntityResultMap";
         
     /**
-     * The key is read after the insert runs (before = false) using MySQL's LAST_INSERT_ID() and
-     * stored into id as a String; no generated-keys option is used here.
+     * The key is read back from the stored row after the insert runs (before = false) and
+     * stored into id as a String, as the table has no auto-increment key; no generated-keys option is used here.
      */
     @Override
     @InsertProvider(type = NoAutoIdSqlProvider.class, method = "insert")
-    @SelectKey(resultType = String.class, keyProperty = "id", keyColumn = "id", before = false, statement = "SELECT LAST_INSERT_ID() AS ID")
+    @SelectKey(resultType = String.class, keyProperty = "id", keyColumn = "id", before = false, statement = "SELECT id FROM no_auto_id WHERE id = #{id}")
     int insert(NoAutoIdEntity entity);
     
     /**
