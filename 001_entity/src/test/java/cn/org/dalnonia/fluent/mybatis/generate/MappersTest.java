@@ -17,7 +17,7 @@ import java.util.Map;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
- * Jobs 1 to 6 of both mappers, on MariaDB through the Spring context.
+ * Insert, read, query, count, update and delete of both mappers, on MariaDB through the Spring context.
  */
 class MappersTest {
     private static AnnotationConfigApplicationContext context;
